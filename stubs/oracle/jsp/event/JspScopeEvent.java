@@ -1,0 +1,28 @@
+/* Stands in for the JSP container's scope-event API. */
+package oracle.jsp.event;
+
+/**
+ * What the container hands over when a scope ends.
+ */
+public class JspScopeEvent {
+    private Object application, container;
+    private int scope;
+
+    public JspScopeEvent(Object application, Object container, int scope) {
+	this.application = application;
+	this.container = container;
+	this.scope = scope;
+    }
+
+    public int getScope() {
+	return scope;
+    }
+
+    public Object getApplication() {
+	return application;
+    }
+
+    public Object getContainer() {
+	return container;
+    }
+}
