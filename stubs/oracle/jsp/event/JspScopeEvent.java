@@ -1,9 +1,6 @@
 /* Stands in for the JSP container's scope-event API. */
 package oracle.jsp.event;
 
-/**
- * What the container hands over when a scope ends.
- */
 public class JspScopeEvent {
     private Object application, container;
     private int scope;

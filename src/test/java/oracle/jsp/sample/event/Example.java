@@ -1,0 +1,29 @@
+package oracle.jsp.sample.event;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.jsp.PageContext;
+
+import oracle.jsp.event.JspScopeEvent;
+import org.springframework.mock.web.MockPageContext;
+
+public class Example {
+    public void pageEnded(ServletContext application, PageContext pageContext) {
+	System.out.println("page ended");
+    }
+
+    public void requestEnded(ServletContext application, HttpServletRequest request) {
+	System.out.println("request ended");
+    }
+
+    // Plays the JSP container: args are a method name and a scope (1 page, 2 request).
+    public static void main(String[] args) throws Exception {
+	MockPageContext pageContext = new MockPageContext();
+	PageEventDispatcher dispatcher = new PageEventDispatcher();
+	dispatcher.setPage(new Example());
+	dispatcher.setMethodName(args[0]);
+	int scope = Integer.parseInt(args[1]);
+	dispatcher.outOfScope(new JspScopeEvent(pageContext.getServletContext(),
+	    scope == 1 ? pageContext : pageContext.getRequest(), scope));
+    }
+}
