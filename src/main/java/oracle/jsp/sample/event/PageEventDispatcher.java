@@ -2,6 +2,8 @@ package oracle.jsp.sample.event;
 
 import java.lang.reflect.Method;
 
+import javax.servlet.jsp.PageContext;
+
 import oracle.jsp.event.JspScopeEvent;
 import oracle.jsp.event.JspScopeListener;
 
@@ -38,9 +40,9 @@ public class PageEventDispatcher implements JspScopeListener {
 
     public void outOfScope(JspScopeEvent ae) {
 	int scope = ae.getScope();
-	// Only scopes 1 and 2 are dispatched; nothing happens until a method has been verified.
-	if ((scope == 2 ||
-	     scope == 1) &&
+	// Nothing happens until a method has been verified.
+	if ((scope == PageContext.REQUEST_SCOPE ||
+	     scope == PageContext.PAGE_SCOPE) &&
 	    method != null) 
 	{
 	    try {

@@ -16,7 +16,7 @@ public class Example {
 	System.out.println("request ended");
     }
 
-    // Plays the JSP container: args are a method name and a scope (1 page, 2 request).
+    // Plays the JSP container.
     public static void main(String[] args) throws Exception {
 	MockPageContext pageContext = new MockPageContext();
 	PageEventDispatcher dispatcher = new PageEventDispatcher();
@@ -24,6 +24,6 @@ public class Example {
 	dispatcher.setMethodName(args[0]);
 	int scope = Integer.parseInt(args[1]);
 	dispatcher.outOfScope(new JspScopeEvent(pageContext.getServletContext(),
-	    scope == 1 ? pageContext : pageContext.getRequest(), scope));
+	    scope == PageContext.PAGE_SCOPE ? pageContext : pageContext.getRequest(), scope));
     }
 }
